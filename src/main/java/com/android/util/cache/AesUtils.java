@@ -1,0 +1,122 @@
+package com.android.util.cache;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.cybetra.model.DataStore;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Encrypts byte payloads to uppercase hex strings and back, with the AES key rebuilt each time
+ * from a seed kept in DataStore.
+ */
+public class AesUtils {
+	
+	/**
+	 * Every call draws a new seed and overwrites the stored one. Text from an earlier call
+	 * decrypts only while its seed is still the stored one.
+	 */
+	public static String encrypt(Context context, byte[] textBytes_p) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+		// random seed, stored so that decrypt can derive the same key
+		byte[] seedBytes = new byte[16];
+		new SecureRandom().nextBytes(seedBytes);
+		// 16 random bytes give a 32-character hex seed.
+		String seed = toHex(seedBytes);
+		DataStore.setPasswordSeed(seed);
+		byte[] raw = deriveKey(seed);
+		byte[] encryptedData = encryptAes(raw, textBytes_p);
+        return toHex(encryptedData);
+	}
+	private static final String hexDigits = "0123456789ABCDEF";
+
+	private static void appendHexByte(StringBuffer b, byte v) {
+	    // The 0x0F masks are needed because >> sign-extends negative bytes. For example, 0xA7
+	    // gives "A7".
+	    b.append(hexDigits.charAt((v >> 4) & 0x0F)).append(
+	        hexDigits.charAt(v & 0x0F));
+	}
+
+	public static byte[] decrypt(Context context, String cipherText_p) throws Exception {
+		String seed = DataStore.getPasswordSeed();
+        // There is no seed until encrypt has run at least once. The plain Exception thrown here is
+        // caught by SerializationUtils, which then falls back to letter decoding.
+        if (seed == null || seed.equals("")) {
+    		Log.e("AESUtils", "Extracted pass_seed is empty or null");
+    		throw new Exception();
+    	}
+		byte[] cipherBytes = fromHex(cipherText_p);
+		byte[] raw = deriveKey(seed);
+        byte[] decryptedBytes = decryptAes(raw, cipherBytes);
+        return decryptedBytes;
+	}
+
+	/**
+	 * The key comes from two generator rounds: the seed bytes seed the first key, and that key
+	 * seeds the second. Decrypt works only if these rounds give the same 16 bytes for the same
+	 * seed as they did during encrypt.
+	 */
+	private static byte[] deriveKey(String seed) throws NoSuchAlgorithmException {
+	    byte[] rawKey = generateKey(generateKey(seed.getBytes()));
+	    return rawKey;
+	}
+	
+	private static byte[] generateKey(byte[] seed) throws NoSuchAlgorithmException {
+	    KeyGenerator kgen = KeyGenerator.getInstance("AES");
+	    SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+	    sr.setSeed(seed);
+	    kgen.init(128, sr);
+	    SecretKey skey = kgen.generateKey();
+	    return skey.getEncoded();
+	}
+
+	// AES Encrypt
+	private static byte[] encryptAes(byte[] raw, byte[] data) throws NoSuchAlgorithmException, InvalidKeyException, NoSuchPaddingException, IllegalBlockSizeException, BadPaddingException {
+	    SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+	    // "AES" alone leaves the mode and padding to the provider, so encryptAes and decryptAes
+	    // must use the same transformation string.
+	    Cipher cipher = Cipher.getInstance("AES");
+	    cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+	    byte[] encrypted = cipher.doFinal(data);
+	    return encrypted;
+	}
+
+	private static String toHex(byte[] buf) {
+	    if (buf == null)
+	        return "";
+	    StringBuffer result = new StringBuffer(2*buf.length);
+	    for (int i = 0; i < buf.length; i++) {
+	        appendHexByte(result, buf[i]);
+	    }
+	    return result.toString();
+	}
+
+	private static byte[] fromHex(String hexString) {
+	    // Each byte comes from two hex digits: "FF" parses to 255, and byteValue turns it into -1.
+	    // A trailing odd character is dropped, and non-hex text throws NumberFormatException.
+	    byte[] buffer = new byte[hexString.length() / 2];
+	    for (int i = 0; i < buffer.length; i++) {
+	        buffer[i] = Integer.valueOf(hexString.substring(i*2,i*2+2),16).byteValue();
+	    }
+	    return buffer;
+	}
+
+	// AES Decrypt
+	private static byte[] decryptAes(byte[] raw, byte[] encrypted) throws NoSuchAlgorithmException, InvalidKeyException, NoSuchPaddingException, IllegalBlockSizeException, BadPaddingException {
+	    SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
+	    Cipher cipher = Cipher.getInstance("AES");
+	    cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+	    byte[] decrypted = cipher.doFinal(encrypted);
+	    return decrypted;
+	}
+}

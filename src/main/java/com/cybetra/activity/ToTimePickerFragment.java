@@ -1,0 +1,23 @@
+package com.cybetra.activity;
+
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.os.Bundle;
+
+public class ToTimePickerFragment extends android.support.v4.app.k {
+
+	final CommonPreferenceFragment fragment;
+
+	public ToTimePickerFragment(CommonPreferenceFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		// Cleared so the shared listener stores the pick as the to-time. The dialog opens at the
+		// saved to time in 12-hour mode.
+		fragment.pendingFlag = false;
+		return new TimePickerDialog(g(), fragment.timeSetListener, fragment.toHour, fragment.toMinute, false);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.miromex.twitterandroid;
+
+/**
+ * Empty class with no state or behaviour.
+ */
+class Placeholder {
+}

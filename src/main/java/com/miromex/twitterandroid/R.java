@@ -1,0 +1,4 @@
+package com.miromex.twitterandroid;
+
+public final class R {
+}
