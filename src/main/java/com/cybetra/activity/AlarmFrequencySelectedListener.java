@@ -39,7 +39,7 @@ public class AlarmFrequencySelectedListener implements AdapterView.OnItemSelecte
 		Integer selectedValue = Integer.parseInt(seletedItem.substring(0, 2).trim()), timeInMin;
 		String unitString = seletedItem.substring(2, seletedItem.length()).trim();
 		// Any unit other than the localized min string is treated as hours.
-		if (!unitString.equals(fragment.a(R.string.min))) {
+		if (!unitString.equals(fragment.getString(R.string.min))) {
 			timeInMin = selectedValue * 60;
 		} else {
 			timeInMin = selectedValue;

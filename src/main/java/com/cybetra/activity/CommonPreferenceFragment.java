@@ -301,11 +301,11 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 		if(frequency_value >= 60){
 			minute = frequency_value/60;
 			if(minute == 1)
-				formatted_value = minute + " " + a(R.string.minute);
+				formatted_value = minute + " " + getString(R.string.minute);
 			else
-				formatted_value = minute + " " + a(R.string.minutes);
+				formatted_value = minute + " " + getString(R.string.minutes);
 		} else{
-			formatted_value = frequency_value + " " + a(R.string.seconds);
+			formatted_value = frequency_value + " " + getString(R.string.seconds);
 		}
 		int i = 0;
 		for (String freq : getResources().getStringArray(R.array.frequency_times)) {
@@ -380,7 +380,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 		} else {
 			FragmentTransaction ft = getActivity().getSupportFragmentManager()
 					.beginTransaction();
-			new FromTimePickerFragment(this).a(ft, "dialog");
+			new FromTimePickerFragment(this).show(ft, "dialog");
 		}
 	}
 
@@ -396,7 +396,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 		} else {
 			FragmentTransaction ft = getActivity().getSupportFragmentManager()
 					.beginTransaction();
-			new ToTimePickerFragment(this).a(ft, "dialog");
+			new ToTimePickerFragment(this).show(ft, "dialog");
 		}
 	}
 
@@ -470,8 +470,8 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package com.cybetra.activity;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * The Class ContactPageChangeListener listens to pager swipes and refreshes the current
  * fragment.
  */
-class ContactPageChangeListener implements android.support.v4.view.ch {
+class ContactPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	/** The surrounding activity. */
 	final ContactViewActivity activity;
@@ -21,7 +23,7 @@ class ContactPageChangeListener implements android.support.v4.view.ch {
 
 	// Refreshes the fragment of the page that is now shown.
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 		// pageFragments may hold nothing for a page, and then no refresh happens.
 		if (activity.pageFragments.get(page) != null) {
 			activity.pageFragments.get(page).refresh();
@@ -29,11 +31,11 @@ class ContactPageChangeListener implements android.support.v4.view.ch {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

@@ -1,6 +1,8 @@
 package com.cybetra.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.cybetra.utils.tabviewpager.TabPositionProvider;
 
@@ -8,7 +10,7 @@ import com.cybetra.utils.tabviewpager.TabPositionProvider;
  * The Class ContactPagerAdapter supplies the {@link SelectedContactViewFragment}
  * and {@link ContactViewFragment} pages.
  */
-class ContactPagerAdapter extends android.support.v4.app.z implements TabPositionProvider {
+class ContactPagerAdapter extends FragmentPagerAdapter implements TabPositionProvider {
 
 	/** The surrounding activity. */
 	final ContactViewActivity activity;
@@ -21,28 +23,28 @@ class ContactPagerAdapter extends android.support.v4.app.z implements TabPositio
 	 * @param fm
 	 *            the fm
 	 */
-	public ContactPagerAdapter(ContactViewActivity activity, android.support.v4.app.r fm) {
+	public ContactPagerAdapter(ContactViewActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	// First page shows the selected contacts, the other one all contacts.
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		// Each call builds a new fragment instance.
 		return pos == 0 ? SelectedContactViewFragment.newInstance(activity) : ContactViewFragment
 				.newInstance(activity);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The page count follows pageTitles, so tabIcons needs at least as many entries or
 		// getTabPosition throws.
 		return ContactViewActivity.pageTitles.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// The modulo keeps the index inside pageTitles. Titles are upper-cased with the default
 		// locale.
 		return ContactViewActivity.pageTitles[position % ContactViewActivity.pageTitles.length].toUpperCase();

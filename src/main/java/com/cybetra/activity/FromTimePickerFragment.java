@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 
-public class FromTimePickerFragment extends android.support.v4.app.k {
+public class FromTimePickerFragment extends android.support.v4.app.DialogFragment {
 
 	final CommonPreferenceFragment fragment;
 
@@ -13,11 +13,11 @@ public class FromTimePickerFragment extends android.support.v4.app.k {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Set before the dialog is built, so the shared listener stores the pick as the from-time.
 		// The dialog opens at the saved from time in 12-hour mode.
 		fragment.pendingFlag = true;
-		return new TimePickerDialog(g(), fragment.timeSetListener, fragment.fromHour, fragment.fromMinute, false);
+		return new TimePickerDialog(getActivity(), fragment.timeSetListener, fragment.fromHour, fragment.fromMinute, false);
 	}
 
 }

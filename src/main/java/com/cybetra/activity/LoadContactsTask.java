@@ -3,7 +3,7 @@ package com.cybetra.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.cybetra.model.Contact;
+import com.cybetra.model.NotificationObject2;
 import com.cybetra.utils.Utilities;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ class LoadContactsTask extends AsyncTask<Void, Void, Void> {
 		super();
 		this.fragment = fragment;
 		// The dialog is created once here and reused by onPreExecute and onLoadFinished.
-		progressDialog = new ProgressDialog(fragment.g());
+		progressDialog = new ProgressDialog(fragment.getActivity());
 	}
 
 	/**
@@ -42,9 +42,9 @@ class LoadContactsTask extends AsyncTask<Void, Void, Void> {
 	protected Void loadContacts(Void... params) {
 		// Runs on the background thread through doInBackground. fragment.contacts is replaced by a
 		// new ArrayList copy of the result.
-		fragment.contacts = new ArrayList<Contact>(Utilities.getContacts(fragment
-				.g()));
-		ArrayList<Contact> selectedNotificationInfos = fragment.manager.queryContacts(
+		fragment.contacts = new ArrayList<NotificationObject2>(Utilities.getContacts(fragment
+				.getActivity()));
+		ArrayList<NotificationObject2> selectedNotificationInfos = fragment.manager.queryContacts(
 				"contacts_table_contact_filter", fragment.filterType);
 		// On a null result no contacts are marked.
 		if (selectedNotificationInfos != null) {

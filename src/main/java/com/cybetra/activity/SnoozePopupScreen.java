@@ -29,18 +29,18 @@ public class SnoozePopupScreen extends BasePopupScreen {
                 launchIntent.getIntExtra("snooze_unique_id", 0));
         for (CallSmsData csd : callsmsList) {
             if (csd.getAlertType().equals(AlertType.CALL)) {
-                missedCallNumber = csd.getValue();
-                missedCallTime = csd.getText();
+                missedCallNumber = csd.getNumber();
+                missedCallTime = csd.getTime();
                 missedCallCount++;
             } else if (csd.getAlertType().equals(AlertType.SMS)) {
-                unreadSmsNumber = csd.getValue();
-                unreadSmsTime = csd.getText();
+                unreadSmsNumber = csd.getNumber();
+                unreadSmsTime = csd.getTime();
                 unreadSmsCount++;
             } else {
                 // Any other alert type is read as a label, and its value must parse as an int or
                 // parseInt throws.
-                labelName = csd.getText();
-                labelUnreadCount = Integer.parseInt(csd.getValue());
+                labelName = csd.getTime();
+                labelUnreadCount = Integer.parseInt(csd.getNumber());
             }
         }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 
-public class ToTimePickerFragment extends android.support.v4.app.k {
+public class ToTimePickerFragment extends android.support.v4.app.DialogFragment {
 
 	final CommonPreferenceFragment fragment;
 
@@ -13,11 +13,11 @@ public class ToTimePickerFragment extends android.support.v4.app.k {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Cleared so the shared listener stores the pick as the to-time. The dialog opens at the
 		// saved to time in 12-hour mode.
 		fragment.pendingFlag = false;
-		return new TimePickerDialog(g(), fragment.timeSetListener, fragment.toHour, fragment.toMinute, false);
+		return new TimePickerDialog(getActivity(), fragment.timeSetListener, fragment.toHour, fragment.toMinute, false);
 	}
 
 }

@@ -13,7 +13,7 @@ class TabClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		TabView tabView = (TabView) view;
 		// Read before setCurrentItem so the comparison sees the previous page, not the tapped one.
-		int oldPosition = indicator.pager.c();
+		int oldPosition = indicator.pager.getCurrentItem();
 		int newPos = tabView.getPosition();
 		indicator.pager.setCurrentItem(newPos);
 

@@ -1,9 +1,9 @@
 package com.cybetra.utils.tabviewpager;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 /**
- * Adds no methods of its own; it only names ch for tab code.
+ * Adds no methods of its own; it only names ViewPager.OnPageChangeListener for tab code.
  */
-public interface TabPageChangeListener extends ch {
+public interface TabPageChangeListener extends ViewPager.OnPageChangeListener {
 }

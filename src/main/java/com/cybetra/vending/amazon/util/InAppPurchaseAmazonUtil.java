@@ -266,10 +266,10 @@ public class InAppPurchaseAmazonUtil  extends Activity implements PurchaseRespon
 			PurchasingManager.initiateGetUserIdRequest();
 	
 		Log.i(LOG_TAG,
-				"onResume: call initiateItemDataRequest for skus: " + SKUType.getAllSkus());
+				"onResume: call initiateItemDataRequest for skus: " + SKUType.getFeatureNames());
 		
 		// Fetch all the item data for the Set of item SKUs
-		PurchasingManager.initiateItemDataRequest(SKUType.getAllSkus());
+		PurchasingManager.initiateItemDataRequest(SKUType.getFeatureNames());
 	}
 
 	
