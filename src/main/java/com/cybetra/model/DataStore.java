@@ -172,8 +172,7 @@ public class DataStore {
 	 * SMS and email.
 	 */
 	public static void clearAll() {
-		// The maps are cleared in place as returned by the cache and are not passed back through
-		// put.
+		// The cache hands out copies of what it stores, so each emptied map is stored again.
 		Logger.log("DataStore", "Clearing all data of app", 11);
 		for (AlertType alertType : AlertType.values()) {
 			Logger.log("DataStore", "Clearing :- " + alertType, 11);
@@ -182,8 +181,14 @@ public class DataStore {
 					&& !alertType.equals(AlertType.EMAIL)) {
 				Map<Integer, Integer> countMap = getCountMap(alertType);
 				Map<Integer, List<CallSmsData>> dataMap = getCallSmsMap(alertType);
-				if (countMap != null) countMap.clear();
-				if (dataMap != null) dataMap.clear();
+				if (countMap != null) {
+					countMap.clear();
+					saveCountMap(alertType, countMap);
+				}
+				if (dataMap != null) {
+					dataMap.clear();
+					saveCallSmsMap(alertType, dataMap);
+				}
 			}
 		}
 	}

@@ -163,7 +163,7 @@ public class Utilities {
 		if (!restart && prefs.getBoolean("alarm_already_started", false)) {
 			return;
 		}
-		prefs.edit().putBoolean("alarm_already_started", true).commit();
+		prefs.edit().putBoolean("alarm_already_started", true).putInt("alarm_run_count", 0).commit();
 		// Request code 0 and flags 0, as AlarmResetReceiver builds it to cancel it.
 		PendingIntent pendingIntent = PendingIntent.getService(context, 0,
 				new Intent(context, MissedandUnreadAlarmService.class), 0);

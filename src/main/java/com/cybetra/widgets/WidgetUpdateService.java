@@ -61,6 +61,8 @@ public class WidgetUpdateService extends Service {
 
             if (action.equals("UpdateAppStatus")) {
                 toggleAppEnabled(intent);
+                Utilities.updateStandardWidget();
+                Utilities.updateLongWidget();
                 Utilities.sendAnalyticsEvent("key_widget_used",
                         "key_widget_used", "event_app_toggle");
             } else if (action.equals("UpdateAppSoundStatus")) {

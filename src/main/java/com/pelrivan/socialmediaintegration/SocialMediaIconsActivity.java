@@ -44,8 +44,8 @@ public class SocialMediaIconsActivity extends Activity implements ShareListener{
 	 * used to enable editing the content that is going to get posted to the mail or message.
 	 */
 	private void sendEmail() { 
-		// Unlike the base activity, this body gets no store link argument.
-		String emailBody = getString(R.string.email_body_data) ;
+		// The store link fills the placeholder, as in the base activity.
+		String emailBody = getString(R.string.email_body_data, getString(SocialMediaBaseActivity.amazonMarket ? R.string.app_share_link_amazon : R.string.app_share_link_google));
 		String emailSubject = getString(R.string.email_subject_data);
 		Intent email = new Intent(Intent.ACTION_SEND);
 		email.setType("text/plain");		

@@ -42,7 +42,7 @@ public class TweetTask extends AsyncTask<Object, Void, Object> {
 	protected Object doInBackground(Object... params) {		
 		// params[0] must be the client. tweetText is set in onPreExecute, which runs first on the
 		// UI thread.
-		return twitterShare.postTweet((com.miromex.twitterandroid.a) params[0], tweetText);
+		return twitterShare.postTweet((com.miromex.twitterandroid.TwitterAuth) params[0], tweetText);
 	}
 
 	/**

@@ -32,11 +32,11 @@ public class TwitterShare {
 	 * @param tweetText
 	 * @return true on success, else the exception thrown
 	 */
-	final Object postTweet(com.miromex.twitterandroid.a twitter, String tweetText) {
+	final Object postTweet(com.miromex.twitterandroid.TwitterAuth twitter, String tweetText) {
 		// Holds Boolean true or the caught Exception. TweetTask tells them apart with instanceof.
 		Object result;
 		try {
-			twitter.a(tweetText);
+			twitter.updateStatus(tweetText);
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -50,16 +50,16 @@ public class TwitterShare {
 	 */
 	private void authenticate() {
 
-		final com.miromex.twitterandroid.a twitterClient = new com.miromex.twitterandroid.a(activity,consumerKey, consumerSecret);
+		final com.miromex.twitterandroid.TwitterAuth twitterClient = new com.miromex.twitterandroid.TwitterAuth(activity,consumerKey, consumerSecret);
 		// The callback is registered before the check so that a later login result can still start
 		// the tweet.
-		twitterClient.a(new TwitterAuthCallback(this,twitterClient));
+		twitterClient.setCallback(new TwitterAuthCallback(this,twitterClient));
 
-		// Otherwise c() is called, and the tweet starts only from TwitterAuthCallback.a.
-		if (twitterClient.a()) {
+		// Otherwise authorize() is called, and the tweet starts only from TwitterAuthCallback.onCallbackUrl.
+		if (twitterClient.hasAccessToken()) {
 			new TweetTask(this).execute(twitterClient);
 		} else {
-			twitterClient.c();
+			twitterClient.authorize();
 		}
 
 	}

@@ -6,15 +6,15 @@ import android.util.Log;
 import com.cybetra.model.DataStore;
 
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -62,9 +62,8 @@ public class AesUtils {
 	}
 
 	/**
-	 * The key comes from two generator rounds: the seed bytes seed the first key, and that key
-	 * seeds the second. Decrypt works only if these rounds give the same 16 bytes for the same
-	 * seed as they did during encrypt.
+	 * The key comes from two rounds: the seed bytes give the first key, and that key the second.
+	 * Each round is a digest, so the same seed always gives the same 16 bytes.
 	 */
 	private static byte[] deriveKey(String seed) throws NoSuchAlgorithmException {
 	    byte[] rawKey = generateKey(generateKey(seed.getBytes()));
@@ -72,12 +71,8 @@ public class AesUtils {
 	}
 	
 	private static byte[] generateKey(byte[] seed) throws NoSuchAlgorithmException {
-	    KeyGenerator kgen = KeyGenerator.getInstance("AES");
-	    SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-	    sr.setSeed(seed);
-	    kgen.init(128, sr);
-	    SecretKey skey = kgen.generateKey();
-	    return skey.getEncoded();
+	    // A seeded SHA1PRNG no longer repeats its output on every provider, so it can't make keys.
+	    return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
 	}
 
 	// AES Encrypt

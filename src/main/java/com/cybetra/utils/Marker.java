@@ -1,0 +1,7 @@
+package com.cybetra.utils;
+
+/**
+ * Marks the screen that hosts an ExpandableMenuAdapter; it has no members.
+ */
+public interface Marker {
+}
