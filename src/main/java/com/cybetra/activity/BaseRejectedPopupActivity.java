@@ -15,15 +15,9 @@ import com.cybetra.R;
 import com.cybetra.log.Logger;
 import com.cybetra.model.AlertType;
 import com.cybetra.model.CallSmsData;
-import com.cybetra.model.DataStore;
 import com.cybetra.utils.Utilities;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Popup for scheduling a reminder alarm about a rejected incoming or outgoing call. Subclasses set
@@ -159,24 +153,6 @@ abstract public class BaseRejectedPopupActivity extends BaseActivity {
 	}
 
 	abstract protected int createUniqueId();
-
-	/**
-	 * Keeps the call under the first id that no stored reminder of this type holds, where the
-	 * alarm service finds it, and returns that id.
-	 */
-	final int storeCall() {
-		Map<Integer, List<CallSmsData>> calls = DataStore.getCallSmsMap(alertType);
-		if (calls == null) {
-			calls = new HashMap<Integer, List<CallSmsData>>();
-		}
-		int id = 1;
-		while (calls.containsKey(id)) {
-			id++;
-		}
-		calls.put(id, new ArrayList<CallSmsData>(Collections.singletonList(callData)));
-		DataStore.saveCallSmsMap(alertType, calls);
-		return id;
-	}
 
 	/**
 	 * Reads the id from the intent, not uniqueId, so an id created in saveCustomAlarm is never

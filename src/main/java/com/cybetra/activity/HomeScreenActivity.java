@@ -10,12 +10,16 @@ import com.cybetra.R;
 import com.cybetra.adapter.ExpandableMenuAdapter;
 import com.cybetra.utils.Marker;
 import com.pelrivan.socialmediaintegration.SocialMediaActivity;
+import com.pelrivan.socialmediaintegration.SocialMediaOnFinishActivity;
 
 /**
  * Home screen, opened by SplashScreen: the preferences shared by all alerts, buttons to the text,
- * battery and sharing screens, and a help list of questions that expand to their answers.
+ * battery and sharing screens, and a help list of questions that expand to their answers. Leaving
+ * it offers sharing (SocialMediaOnFinishActivity).
  */
 public class HomeScreenActivity extends FragmentActivity implements Marker {
+
+	private static final int FINISH_SHARE = 1;
 
 	public void onClickTextAlerts(View view) {
 		startActivity(new Intent(this, UnreadTextAlertsActivity.class));
@@ -27,6 +31,30 @@ public class HomeScreenActivity extends FragmentActivity implements Marker {
 
 	public void onClickShare(View view) {
 		startActivity(new Intent(this, SocialMediaActivity.class));
+	}
+
+	/**
+	 * On the way out, offers sharing once more, until the user ticks "never show" there.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (getSharedPreferences("prefs", MODE_PRIVATE).getBoolean("never_show_option", false)) {
+			super.onBackPressed();
+		} else {
+			startActivityForResult(new Intent(this, SocialMediaOnFinishActivity.class), FINISH_SHARE);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == FINISH_SHARE) {
+			if (resultCode == RESULT_OK) {
+				getSharedPreferences("prefs", MODE_PRIVATE).edit().putBoolean("never_show_option",
+						data.getBooleanExtra("never_show_option", false)).commit();
+			}
+			finish();
+		}
 	}
 
 	@Override

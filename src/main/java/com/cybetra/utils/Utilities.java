@@ -3,6 +3,7 @@ package com.cybetra.utils;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -27,6 +28,7 @@ import com.cybetra.service.OutgoingRejectedAlarmService;
 import com.cybetra.service.SignalService;
 import com.cybetra.widgets.WidgetProvider;
 import com.cybetra.widgets.WidgetProviderLong;
+import com.cybetra.widgets.WidgetProviderSmall;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -249,20 +251,28 @@ public class Utilities {
 	 * Redraws every placed standard widget.
 	 */
 	public static void updateStandardWidget() {
-		Context context = MissedCallAlertApplication.getInstance();
-		AppWidgetManager manager = AppWidgetManager.getInstance(context);
-		new WidgetProvider().onUpdate(context, manager,
-				manager.getAppWidgetIds(new ComponentName(context, WidgetProvider.class)));
+		redrawWidgets(new WidgetProvider());
 	}
 
 	/**
 	 * Redraws every placed long widget.
 	 */
 	public static void updateLongWidget() {
+		redrawWidgets(new WidgetProviderLong());
+	}
+
+	/**
+	 * Redraws every placed small widget.
+	 */
+	public static void updateSmallWidget() {
+		redrawWidgets(new WidgetProviderSmall());
+	}
+
+	private static void redrawWidgets(AppWidgetProvider provider) {
 		Context context = MissedCallAlertApplication.getInstance();
 		AppWidgetManager manager = AppWidgetManager.getInstance(context);
-		new WidgetProviderLong().onUpdate(context, manager,
-				manager.getAppWidgetIds(new ComponentName(context, WidgetProviderLong.class)));
+		provider.onUpdate(context, manager,
+				manager.getAppWidgetIds(new ComponentName(context, provider.getClass())));
 	}
 
 	/**

@@ -63,6 +63,7 @@ public class WidgetUpdateService extends Service {
                 toggleAppEnabled(intent);
                 Utilities.updateStandardWidget();
                 Utilities.updateLongWidget();
+                Utilities.updateSmallWidget();
                 Utilities.sendAnalyticsEvent("key_widget_used",
                         "key_widget_used", "event_app_toggle");
             } else if (action.equals("UpdateAppSoundStatus")) {

@@ -55,6 +55,7 @@ public class WidgetProviderTest {
 	public void appToggleTurnsTheAppOffAndOnAgain() {
 		prefs.edit().putBoolean("enable_battery_service", true).commit();
 		int id = widgets.createWidget(WidgetProvider.class, R.layout.widget);
+		int small = widgets.createWidget(WidgetProviderSmall.class, R.layout.widget_small);
 		assertEquals(R.drawable.switch_on, image(id, R.id.appstatustoggleimage));
 
 		tap(id, R.id.appstatustoggle);
@@ -62,12 +63,14 @@ public class WidgetProviderTest {
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, receiverState());
 		assertEquals(BatteryService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertEquals(R.drawable.switch_off, image(id, R.id.appstatustoggleimage));
+		assertEquals(R.drawable.switch_off, image(small, R.id.appstatustoggleimage));
 
-		tap(id, R.id.appstatustoggle);
+		tap(small, R.id.appstatustoggle);
 		assertTrue(prefs.getBoolean("enable_app", false));
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, receiverState());
 		assertEquals(BatteryService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(R.drawable.switch_on, image(id, R.id.appstatustoggleimage));
+		assertEquals(R.drawable.switch_on, image(small, R.id.appstatustoggleimage));
 	}
 
 	@Test
