@@ -77,7 +77,8 @@ public class AlarmResetReceiver extends BroadcastReceiver {
 						SignalService.class);
 				MissedCallAlertApplication.getInstance().startService(signal_service);
 			}
-			if (prefs.getBoolean("enable_unread_mail_service", false)) {
+			if (prefs.getBoolean("enable_unread_mail_service", false)
+					|| prefs.getBoolean("enable_unread_chat_service", false)) {
 				Intent mail_service = new Intent(
 						MissedCallAlertApplication.getInstance(),
 						MailAndChatService.class);

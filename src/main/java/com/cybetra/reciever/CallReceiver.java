@@ -343,7 +343,8 @@ public class CallReceiver extends BroadcastReceiver {
 					.getInstance(), SignalService.class);
 			context.startService(signal_service);
 		}
-		if (prefs.getBoolean("enable_unread_mail_service", false)) {
+		if (prefs.getBoolean("enable_unread_mail_service", false)
+				|| prefs.getBoolean("enable_unread_chat_service", false)) {
 			Intent mail_service = new Intent(MissedCallAlertApplication
 					.getInstance(), MailAndChatService.class);
 			PendingIntent mail_pending_intent = PendingIntent.getService(

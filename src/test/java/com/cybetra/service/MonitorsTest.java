@@ -24,6 +24,7 @@ import com.cybetra.StandIns;
 import com.cybetra.model.AlertType;
 import com.cybetra.model.DataStore;
 import com.cybetra.model.NotificationObject;
+import com.cybetra.utils.Utilities;
 import com.google.android.gm.labels.GmailLabels;
 
 import java.util.ArrayList;
@@ -140,6 +141,13 @@ public class MonitorsTest {
 		assertTrue(DataStore.getCountMap(AlertType.SNOOZE).isEmpty());
 		assertEquals(BatteryService.class.getName(),
 				shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(MailAndChatService.class.getName(), alarmService(30000L));
+
+		prefs.edit().putBoolean("enable_unread_mail_service", false)
+				.putBoolean("enable_unread_chat_service", true).commit();
+		Utilities.setMailAndChatAlarm(app, false);
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(MailAndChatService.class.getName(), alarmService(30000L));
 	}
 }
