@@ -456,7 +456,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 			ringtoneUri = data
 					.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 			Logger.log("CommonPreferenceActivity", "Selected Ring Tone :- "
-					+ ringtoneUri.toString(), 11);
+					+ ringtoneUri, 11);
 			// The system default ringtone URI is not stored, so the earlier choice is kept.
 			if ((ringtoneUri != null)
 					&& (!ringtoneUri.toString().equalsIgnoreCase(

@@ -6,14 +6,20 @@ import android.os.Bundle;
 
 public class FromTimePickerFragment extends android.support.v4.app.DialogFragment {
 
-	final CommonPreferenceFragment fragment;
+	CommonPreferenceFragment fragment;
+
+	public FromTimePickerFragment() {
+	}
 
 	public FromTimePickerFragment(CommonPreferenceFragment fragment) {
 		this.fragment = fragment;
+		setTargetFragment(fragment, 0);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		// Recreated by the system through the empty constructor: the fragment comes back as target.
+		fragment = (CommonPreferenceFragment) getTargetFragment();
 		// Set before the dialog is built, so the shared listener stores the pick as the from-time.
 		// The dialog opens at the saved from time in 12-hour mode.
 		fragment.pendingFlag = true;

@@ -15,7 +15,7 @@ public class PopupScreen extends BasePopupScreen {
 	@Override
 	protected void loadCallAndSmsData() {
 		headerText.setText(R.string.popup_header_text);
-		SharedPreferences prefs = getSharedPreferences("prefs", 1);
+		SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
 		missedCallCount = prefs.getInt("missed_call_count", 0);
 		missedCallNumber = prefs.getString("missed_call_number", "");
 		missedCallTime = prefs.getString("missed_call_time", "");

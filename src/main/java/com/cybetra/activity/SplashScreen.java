@@ -96,6 +96,8 @@ public class SplashScreen extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial copy is removed, so the next launch copies again.
+                file.delete();
             } finally {
                 try {
                     if (in != null) {

@@ -6,14 +6,20 @@ import android.os.Bundle;
 
 public class ToTimePickerFragment extends android.support.v4.app.DialogFragment {
 
-	final CommonPreferenceFragment fragment;
+	CommonPreferenceFragment fragment;
+
+	public ToTimePickerFragment() {
+	}
 
 	public ToTimePickerFragment(CommonPreferenceFragment fragment) {
 		this.fragment = fragment;
+		setTargetFragment(fragment, 0);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		// Recreated by the system through the empty constructor: the fragment comes back as target.
+		fragment = (CommonPreferenceFragment) getTargetFragment();
 		// Cleared so the shared listener stores the pick as the to-time. The dialog opens at the
 		// saved to time in 12-hour mode.
 		fragment.pendingFlag = false;

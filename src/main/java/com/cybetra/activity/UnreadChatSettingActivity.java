@@ -85,10 +85,7 @@ public class UnreadChatSettingActivity extends BaseSettingsActivity {
 						sb.append(", ");
 					}
 					sb.append(allChats.get(i).getAppName());
-					if (i != allChats.size() - 1) {
-						sb.append(", ");
-					}
-					needsSeparator = false;
+					needsSeparator = true;
 				}
 			}
 		}

@@ -58,8 +58,8 @@ public class ContactFilterDatabase {
 
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
 
         cursor = database.query("contacts_table_missed_sms", null, null, null, null, null, null, null);
         count = cursor.getCount();
@@ -80,8 +80,8 @@ public class ContactFilterDatabase {
                 }
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
     }
 
     private static ContentValues buildContactValues(NotificationObject2 object, String type){

@@ -51,9 +51,8 @@ public class LabelInfo implements Serializable, Cloneable {
 	/** @see java.lang.Object#hashCode() */
 	@Override
 	public int hashCode() {
-		// The hash is built from the two counts. Changing a count changes the hash of an instance
-		// already in a hash-based set.
-		return this.getReadCount() + this.getUnreadCount();
+		// Built from the name, as equals is.
+		return this.getName().hashCode();
 	}
 
 }

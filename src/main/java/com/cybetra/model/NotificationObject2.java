@@ -69,4 +69,9 @@ public class NotificationObject2 {
 		return this.getId() == object.getId();
 	};
 
+	@Override
+	public int hashCode() {
+		return (int) this.getId();
+	}
+
 }

@@ -22,9 +22,7 @@ public class SettingsKeys {
 			key = "vibration_mode_battery";
 			break;
 		case SIGNAL:
-			// SIGNAL uses the same vibration key as UNREAD_SMS, so those two settings read and
-			// write one preference.
-			key = "vibration_mode_sms";
+			key = "vibration_mode_signal";
 			break;
 		case REJECTED_INCOMING:
 			key = "vibration_mode_incoming_rejected";

@@ -38,7 +38,7 @@ public class AlarmResetReceiver extends BroadcastReceiver {
 		Logger.log(TAG,
 				"****************Alarm Reset Recieved", 6);
 
-		prefs = context.getSharedPreferences("prefs", 1);
+		prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor;
 		editor = prefs.edit();
 		if (intent.getAction().equalsIgnoreCase(

@@ -12,7 +12,7 @@ public class BatteryLevelReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		prefs = context.getSharedPreferences("prefs", 1);
+		prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		if (intent.getExtras() != null) {
 			boolean present = intent.getBooleanExtra("present", false);
 			String technology = intent.getStringExtra("technology");

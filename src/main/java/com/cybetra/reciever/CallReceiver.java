@@ -60,7 +60,7 @@ public class CallReceiver extends BroadcastReceiver {
 		}
 		contactStore = DbManager.getInstance();
 		Logger.log(TAG, "****************Call Recieved", 6);
-		prefs = context.getSharedPreferences("prefs", 1);
+		prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 
 		if ((intent.getAction().equalsIgnoreCase(
 				"android.provider.Telephony.SMS_RECEIVED")
@@ -326,9 +326,11 @@ public class CallReceiver extends BroadcastReceiver {
 				String phNumber = callCursor.getString(callCursor
 						.getColumnIndex(CallLog.Calls.NUMBER));
 				rejectedCallData.setNumber(phNumber);
+				callCursor.close();
 				return true;
 			}
 		}
+		callCursor.close();
 		return false;
 	}
 
@@ -482,6 +484,7 @@ public class CallReceiver extends BroadcastReceiver {
 				rejectedCallData.setNumber(phNumber);
 			}
 		}
+		callCursor.close();
 	}
 
 	final void showOutgoingMissedPopup() {
@@ -495,8 +498,12 @@ public class CallReceiver extends BroadcastReceiver {
 	}
 
 	protected void showIncomingRejectedPopup() {
-		// retrieving last call data
+		// retrieving last call data; an answered call (non-zero duration) shows no popup
+		rejectedCallData = null;
 		loadRejectedCallData();
+		if (rejectedCallData == null) {
+			return;
+		}
 
 		final Intent intent = new Intent();
 		intent

@@ -36,7 +36,7 @@ public class MailAndChatService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		prefs = getSharedPreferences("prefs", Context.MODE_WORLD_READABLE);
+		prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("enable_unread_mail_service", false)) {
 			checkMail();
 		}

@@ -51,7 +51,7 @@ public class MissedandUnreadAlarmService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences prefs = getSharedPreferences("prefs", 1);
+		SharedPreferences prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		List<SettingsType> pending = new ArrayList<SettingsType>();
 		if (prefs.getInt("missed_call_count", 0) > 0) {
 			pending.add(SettingsType.MISSED_CALL);
@@ -107,7 +107,7 @@ public class MissedandUnreadAlarmService extends Service {
 	 * say. The tone is the type's, else the common both_tone, else the bundled Alert.me.mp3.
 	 */
 	public static void alert(Context context, SettingsType type) {
-		SharedPreferences prefs = context.getSharedPreferences("prefs", 1);
+		SharedPreferences prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		if (prefs.getBoolean(SettingsKeys.getVibrationKey(type), true)) {
 			((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(1000);
 		}

@@ -43,7 +43,7 @@ public class SignalService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		prefs = getSharedPreferences("prefs", Context.MODE_WORLD_READABLE);
+		prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 	}

@@ -196,7 +196,7 @@ public class BaseWidgetProvider extends AppWidgetProvider {
         this.context = context;
 
         prefs = context.getSharedPreferences("prefs",
-                Context.MODE_WORLD_READABLE);
+                Context.MODE_PRIVATE);
 
         Logger.log("AlertMeWidget", "onUpdate", 11);
 

@@ -38,7 +38,7 @@ public class WidgetUpdateService extends Service {
         super.onStart(intent, startId);
 
         prefs = getSharedPreferences("prefs",
-                Context.MODE_WORLD_READABLE);
+                Context.MODE_PRIVATE);
         packageManager = getApplicationContext().getPackageManager();
         receiverName = new ComponentName(getApplicationContext(),
                 CallReceiver.class);

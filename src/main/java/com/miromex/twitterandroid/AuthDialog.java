@@ -37,7 +37,7 @@ public final class AuthDialog extends Dialog {
 
     final AuthCallback callback;
 
-    private final String url;
+    final String url;
 
     public AuthDialog(final Context context, final String url, final AuthCallback callback) {
         super(context);

@@ -1,6 +1,7 @@
 package com.miromex.twitterandroid;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -53,8 +54,8 @@ class AuthWebViewClient extends WebViewClient {
 
     @Override 
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-        // Returning true stops the WebView from loading the URL. Only URLs starting with
-        // "authorize" load in place.
+        // Returning true stops the WebView from loading the URL. Only pages of the authorization
+        // site load in place.
         boolean result = true;
 
         // This prefix must match the callback URL passed in TokenRequestThread.
@@ -63,7 +64,7 @@ class AuthWebViewClient extends WebViewClient {
 
             this.dialog.dismiss();
         }
-        else if ( url.startsWith("authorize") ) {
+        else if ( Uri.parse(this.dialog.url).getHost().equals(Uri.parse(url).getHost()) ) {
         	result = false;
         }
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,11 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CommonPreferenceFragmentTest {
 
+	private ActivityController<HomeScreenActivity> controller;
 	private Activity activity;
 	private SharedPreferences prefs;
 
 	private void open() {
-		activity = Robolectric.buildActivity(HomeScreenActivity.class).setup().get();
+		controller = Robolectric.buildActivity(HomeScreenActivity.class).setup();
+		activity = controller.get();
 		shadowOf(getMainLooper()).idle();
 		prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 	}
@@ -76,6 +79,9 @@ public class CommonPreferenceFragmentTest {
 		ShadowActivity shadow = shadowOf(activity);
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone));
+		assertEquals("Chime", text(R.id.tv_both));
+		activity.findViewById(R.id.set_pref_tone).performClick();
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
 		assertEquals("Chime", text(R.id.tv_both));
 		assertTrue(prefs.getBoolean("night_mode", false));
 		assertFalse(prefs.getBoolean("ignore_silent", true));
@@ -111,9 +117,11 @@ public class CommonPreferenceFragmentTest {
 	}
 
 	@Test
-	public void fromPickerStoresTheNightStartAndShowsIt12Hour() {
+	public void fromPickerStoresTheNightStartAndShowsIt12HourAfterARotation() {
 		open();
 		activity.findViewById(R.id.night_mode_tv).performClick();
+		shadowOf(getMainLooper()).idle();
+		activity = controller.recreate().get();
 		shadowOf(getMainLooper()).idle();
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateTime(21, 5);

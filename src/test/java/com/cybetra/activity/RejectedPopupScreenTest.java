@@ -62,11 +62,11 @@ public class RejectedPopupScreenTest {
 	}
 
 	/** Logs the call and sends the phone states to CallReceiver, then runs its delayed check. */
-	private Intent callEnds(int type, String number, String... states) {
+	private Intent callEnds(int type, int duration, String number, String... states) {
 		ContentValues call = new ContentValues();
 		call.put(CallLog.Calls.NUMBER, number);
 		call.put(CallLog.Calls.TYPE, type);
-		call.put(CallLog.Calls.DURATION, 0);
+		call.put(CallLog.Calls.DURATION, duration);
 		call.put(CallLog.Calls.DATE, System.currentTimeMillis());
 		call.put(CallLog.Calls.NEW, 1);
 		app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
@@ -92,7 +92,7 @@ public class RejectedPopupScreenTest {
 	@Test
 	public void failedOutgoingCallRemindsAtPickedTimeUntilDismissed() {
 		app.getSharedPreferences("prefs", 0).edit().putBoolean("enable_outgoing_service", true).commit();
-		Intent shown = callEnds(2, "5550101", TelephonyManager.EXTRA_STATE_OFFHOOK,
+		Intent shown = callEnds(2, 0, "5550101", TelephonyManager.EXTRA_STATE_OFFHOOK,
 				TelephonyManager.EXTRA_STATE_IDLE);
 		assertEquals(OutgoingMissedPopupScreen.class.getName(), shown.getComponent().getClassName());
 		OutgoingMissedPopupScreen popup = Robolectric.buildActivity(OutgoingMissedPopupScreen.class, shown)
@@ -123,9 +123,11 @@ public class RejectedPopupScreenTest {
 	}
 
 	@Test
-	public void pastTimeSetsNothingAndIncomingRejectedCallOpensItsPopup() {
+	public void pastTimeSetsNothingAndOnlyAnIncomingRejectedCallOpensItsPopup() {
 		app.getSharedPreferences("prefs", 0).edit().putBoolean("enable_incoming_service", true).commit();
-		Intent shown = callEnds(1, "5550102", TelephonyManager.EXTRA_STATE_RINGING,
+		assertNull(callEnds(1, 42, "5550103", TelephonyManager.EXTRA_STATE_RINGING,
+				TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE));
+		Intent shown = callEnds(1, 0, "5550102", TelephonyManager.EXTRA_STATE_RINGING,
 				TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE);
 		assertEquals(IncomingRejectedPopupScreen.class.getName(), shown.getComponent().getClassName());
 		IncomingRejectedPopupScreen popup = Robolectric.buildActivity(IncomingRejectedPopupScreen.class, shown)

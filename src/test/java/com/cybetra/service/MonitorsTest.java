@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.os.Vibrator;
 import android.service.notification.StatusBarNotification;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -82,7 +83,7 @@ public class MonitorsTest {
 
 	@Test
 	public void lostSignalAlertsOnce() {
-		prefs.edit().putBoolean("enable_signal_service", true).commit();
+		prefs.edit().putBoolean("enable_signal_service", true).putBoolean("vibration_mode_sms", false).commit();
 		Robolectric.buildService(SignalService.class).create();
 		for (int i = 0; i < 2; i++) {
 			shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(new SignalStrength());
@@ -90,6 +91,8 @@ public class MonitorsTest {
 		}
 		assertEquals(1, sent("SIGNAL_ALERT"));
 		assertTrue(prefs.getBoolean("signal_alert_alarm_on", false));
+		Robolectric.buildService(MissedandUnreadAlarmService.class).create().startCommand(0, 1);
+		assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
 	}
 
 	@Test

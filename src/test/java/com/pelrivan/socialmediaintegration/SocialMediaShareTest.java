@@ -2,6 +2,7 @@ package com.pelrivan.socialmediaintegration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,7 @@ public class SocialMediaShareTest {
 		WebView web = webView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
 		page.setInstanceFollowRedirects(false);
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "oauth/authorize?step=2"));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
 		waitFor(activity::isFinishing);
 		assertEquals(TwitterServer.USER_NAME,

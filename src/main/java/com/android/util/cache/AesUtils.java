@@ -24,16 +24,19 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesUtils {
 	
 	/**
-	 * Every call draws a new seed and overwrites the stored one. Text from an earlier call
-	 * decrypts only while its seed is still the stored one.
+	 * The first call draws a seed and stores it; later calls reuse it, so every earlier text
+	 * still decrypts.
 	 */
 	public static String encrypt(Context context, byte[] textBytes_p) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		// random seed, stored so that decrypt can derive the same key
-		byte[] seedBytes = new byte[16];
-		new SecureRandom().nextBytes(seedBytes);
-		// 16 random bytes give a 32-character hex seed.
-		String seed = toHex(seedBytes);
-		DataStore.setPasswordSeed(seed);
+		String seed = DataStore.getPasswordSeed();
+		if (seed == null || seed.equals("")) {
+			// random seed, stored so that decrypt can derive the same key
+			byte[] seedBytes = new byte[16];
+			new SecureRandom().nextBytes(seedBytes);
+			// 16 random bytes give a 32-character hex seed.
+			seed = toHex(seedBytes);
+			DataStore.setPasswordSeed(seed);
+		}
 		byte[] raw = deriveKey(seed);
 		byte[] encryptedData = encryptAes(raw, textBytes_p);
         return toHex(encryptedData);

@@ -42,6 +42,8 @@ public class CacheManagerTest {
 		CacheManager.getInstance().put(aes, "hello");
 		assertTrue(prefs.getString("secret", "").matches("[0-9A-F]+"));
 		assertEquals("hello", CacheManager.getInstance().get(aes));
+		CacheManager.getInstance().put(new CacheRequest("other", CacheRegion.DISK, CacheEncoding.AES), "world");
+		assertEquals("hello", CacheManager.getInstance().get(aes));
 
 		CacheManager.getInstance().put(new CacheRequest("secret", CacheRegion.DISK), "plain");
 		prefs.edit().remove("password_seed").commit();
