@@ -12,7 +12,7 @@ public class FacebookRequestError {
 	}
 
 	/** The error message. */
-	public String d() {
+	public String getErrorMessage() {
 		return message;
 	}
 }

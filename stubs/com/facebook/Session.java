@@ -14,44 +14,49 @@ public class Session {
 
 	private static Session active;
 
-	private final ar callback;
+	private final StatusCallback callback;
 	private final List<String> permissions = new ArrayList<String>();
 
-	private Session(ar callback) {
+	private Session(StatusCallback callback) {
 		this.callback = callback;
 	}
 
 	/** The session opened last, or null. */
-	public static Session i() {
+	public static Session getActiveSession() {
 		return active;
 	}
 
 	/** Signs in: the new session is open at once. */
-	public static Session a(Activity activity, boolean allowLoginUi, ar callback) {
+	public static Session openActiveSession(Activity activity, boolean allowLoginUi, StatusCallback callback) {
 		active = new Session(callback);
-		callback.a(active, SessionState.OPENED, null);
+		callback.call(active, SessionState.OPENED, null);
 		return active;
 	}
 
 	/** Whether the session is open: a stand-in session is open from its sign-in. */
-	public boolean a() {
+	public boolean isOpened() {
 		return true;
 	}
 
 	/** The permissions granted. */
-	public List<String> f() {
+	public List<String> getPermissions() {
 		return permissions;
 	}
 
 	/** Grants the permissions asked and reports the updated token. */
-	public void a(NewPermissionsRequest request) {
+	public void requestNewPublishPermissions(NewPermissionsRequest request) {
 		permissions.addAll(request.permissions);
-		callback.a(this, SessionState.OPENED_TOKEN_UPDATED, null);
+		callback.call(this, SessionState.OPENED_TOKEN_UPDATED, null);
 	}
 
 	/** Takes the result of a sign-in screen; this sign-in shows none, so nothing is taken. */
-	public boolean a(Activity activity, int requestCode, int resultCode, Intent data) {
+	public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 		return false;
+	}
+
+	/** Told each change of the session's state. */
+	public interface StatusCallback {
+		void call(Session session, SessionState state, Exception exception);
 	}
 
 	/** A request for more permissions. */

@@ -2,9 +2,8 @@ package com.pelrivan.facebook;
 
 import com.facebook.Session;
 import com.facebook.SessionState;
-import com.facebook.ar;
 
-class FacebookSessionCallback implements ar {
+class FacebookSessionCallback implements Session.StatusCallback {
 	final FacebookShare facebookShare;
 	
 	FacebookSessionCallback(FacebookShare facebookShare) {
@@ -13,11 +12,11 @@ class FacebookSessionCallback implements ar {
 
 	
 	@Override
-	public void a(Session session, SessionState state,
+	public void call(Session session, SessionState state,
 			Exception exception) {
-		// share() is re-entered only when session.a() is true. loginPending is checked first, so
+		// share() is re-entered only when session.isOpened() is true. loginPending is checked first, so
 		// the first such callback after start() shares regardless of state.
-		if (session.a()) {
+		if (session.isOpened()) {
 			// Check if the permissions request was completed or login completed.
 			if (facebookShare.loginPending) {
 				// Login completed.

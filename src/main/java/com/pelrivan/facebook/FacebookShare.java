@@ -5,10 +5,9 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 
 import com.facebook.HttpMethod;
+import com.facebook.Request;
+import com.facebook.RequestAsyncTask;
 import com.facebook.Session;
-import com.facebook.ac;
-import com.facebook.ar;
-import com.facebook.u;
 import com.pelrivan.socialmedia.utils.ShareListener;
 import com.pelrivan.socialmediaintegration.R;
 import com.pelrivan.socialmediaintegration.SocialMediaBaseActivity;
@@ -38,13 +37,13 @@ public class FacebookShare {
 	/**
 	 * Callback called when the session state changes.
 	 */
-	ar sessionCallback = new FacebookSessionCallback(this);
+	Session.StatusCallback sessionCallback = new FacebookSessionCallback(this);
 	/**
 	 * Set by start(). share() and both callbacks read it, so start() must run first.
 	 */
 	Activity activity;
 	/**
-	 * True from start() until the first session callback with session.a() true, which then calls
+	 * True from start() until the first session callback with session.isOpened() true, which then calls
 	 * share().
 	 */
 	boolean loginPending;
@@ -61,19 +60,19 @@ public class FacebookShare {
 	 * This method used to share the app using Facebook
 	 */
 	final void share() {
-		Session session = Session.i();
+		Session session = Session.getActiveSession();
 		// With no session, nothing is posted and onFinished is never called.
 		if (session != null) {
 
 			// Check for publish permissions    
-			List<String> permissions = session.f();    
-			// The list from session.f() is treated as the granted permissions.
+			List<String> permissions = session.getPermissions();    
+			// The list from session.getPermissions() is treated as the granted permissions.
 			if (!hasPermissions(publishPermissions,permissions)) {
 				
 				// Set before the request so that FacebookSessionCallback calls share() again once
 				// the token is updated.
 				permissionRequested = true; 
-				session.a(new Session.NewPermissionsRequest(activity,publishPermissions));
+				session.requestNewPublishPermissions(new Session.NewPermissionsRequest(activity,publishPermissions));
 			}else {
 				String url ;
 				// The flag comes from the launching intent and picks which store link is shared.
@@ -90,13 +89,13 @@ public class FacebookShare {
 				postParams.putString("link", url);
 				postParams.putString("picture", activity.getString(R.string.app_share_image));
 				FacebookShareCallback callback= new FacebookShareCallback(this);
-				u request = new u(session, "me/feed", postParams, HttpMethod.POST, callback );
+				Request request = new Request(session, "me/feed", postParams, HttpMethod.POST, callback );
 				
 				// FacebookShareCallback dismisses this dialog when the response arrives.
 				progressDialog = new ProgressDialog(activity);
 				progressDialog.show();
 
-				ac asyncRequest = new ac(request);
+				RequestAsyncTask asyncRequest = new RequestAsyncTask(request);
 				asyncRequest.execute();				
 			}
 		}		
@@ -122,6 +121,6 @@ public class FacebookShare {
 		this.activity = activity;
 		shareListener =(ShareListener) activity;
 		this.loginPending = true;
-		Session.a(activity, true, sessionCallback);
+		Session.openActiveSession(activity, true, sessionCallback);
 	}	
 }

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.facebook.FacebookRequestError;
-import com.facebook.af;
-import com.facebook.y;
+import com.facebook.Request;
+import com.facebook.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * This is a internal class used to manage a callback in facebook share, after completion of the post.
  *
  */
-class FacebookShareCallback  implements y{
+class FacebookShareCallback  implements Request.Callback{
 	final FacebookShare facebookShare;
 
 	//constructor
@@ -24,15 +24,15 @@ class FacebookShareCallback  implements y{
 	}
 
 	@Override
-	public void a(af response) {		
+	public void onCompleted(Response response) {		
 		String msg = "";
 		// Dismiss first so the dialog is gone whichever branch follows.
 		if(facebookShare.progressDialog != null && facebookShare.progressDialog.isShowing()) {
 			facebookShare.progressDialog.dismiss();
 		}
 		//JSON object key facebook response, absent when the request failed
-		if (response.b() != null) {
-			JSONObject jsonObject = response.b().getInnerJSONObject();		
+		if (response.getGraphObject() != null) {
+			JSONObject jsonObject = response.getGraphObject().getInnerJSONObject();		
 			try {			
 				// A missing "id" is only logged. The outcome depends on the error alone.
 				jsonObject.getString("id");				
@@ -41,10 +41,10 @@ class FacebookShareCallback  implements y{
 			}
 		}
 		//facebook error response key error
-		FacebookRequestError error = response.a();			
+		FacebookRequestError error = response.getError();			
 		// Both branches call onFinished, which closes the activity in every activity shown.
 		if(error !=null) {
-			msg= error.d();						
+			msg= error.getErrorMessage();						
 			Toast.makeText(facebookShare.activity, msg, Toast.LENGTH_SHORT).show();
 			facebookShare.shareListener.onFinished();
 

@@ -89,7 +89,7 @@ public  abstract class SocialMediaBaseActivity  extends  Activity   implements S
 		// Results are forwarded only while Facebook was the last choice. Email and Twitter clear
 		// the flag.
 		if(this.facebookPending){
-			Session.i().a(this, requestCode, resultCode, data);
+			Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
 		}
 	}
 	

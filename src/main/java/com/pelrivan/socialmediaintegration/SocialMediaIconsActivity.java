@@ -100,7 +100,7 @@ public class SocialMediaIconsActivity extends Activity implements ShareListener{
 		super.onActivityResult(requestCode, resultCode, data);
 		// Forwards only after a Facebook choice. Email and Twitter clear the flag.
 		if(this.facebookPending){
-			Session.i().a(this, requestCode, resultCode, data);
+			Session.getActiveSession().onActivityResult(this, requestCode, resultCode, data);
 		}
 	}
 

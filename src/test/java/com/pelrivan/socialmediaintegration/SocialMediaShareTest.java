@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.facebook.u;
+import com.facebook.Request;
 import com.miromex.twitterandroid.AuthDialog;
 import com.pelrivan.socialmedia.utils.SocialMediaType;
 import com.twitter.TwitterServer;
@@ -71,11 +71,11 @@ public class SocialMediaShareTest {
 
 	@Test
 	public void facebookPostsToFeedOncePermitted() throws Exception {
-		u.feed.clear();
+		Request.feed.clear();
 		SocialMediaIconsActivity activity = open(SocialMediaType.FACEBOOK);
 		waitFor(activity::isFinishing);
-		assertEquals(1, u.feed.size());
-		Bundle post = u.feed.get(0);
+		assertEquals(1, Request.feed.size());
+		Bundle post = Request.feed.get(0);
 		assertEquals(activity.getString(R.string.app_share_name), post.getString("name"));
 		assertEquals(activity.getString(R.string.app_share_link_google), post.getString("link"));
 	}
