@@ -51,7 +51,7 @@ public final class AuthDialog extends Dialog {
         // addContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        final Drawable icon = getContext().getResources().getDrawable(R$drawable.twitter_icon);
+        final Drawable icon = getContext().getResources().getDrawable(R.drawable.twitter_icon);
 
         titleView = new TextView(getContext());
         titleView.setText("Twitter");
