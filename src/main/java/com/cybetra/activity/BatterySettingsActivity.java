@@ -45,7 +45,7 @@ public class BatterySettingsActivity extends BaseSettingsActivity {
 			spinner.setSelection(i);
 		
 		spinner.setOnItemSelectedListener(new BatteryLevelSelectedListener(this));
-		enableSwitch = (Switch) findViewById(2131296313);
+		enableSwitch = (Switch) findViewById(R.id.toggle_switch_battery);
 		// The listener is attached before setChecked, so restoring a checked state also runs
 		// BatteryCheckListener.
 		enableSwitch.setOnCheckedChangeListener(checkedListener);

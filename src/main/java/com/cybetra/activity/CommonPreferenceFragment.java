@@ -108,7 +108,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 		ignoreSilentBox.setOnCheckedChangeListener(ignoreSilentListener);
 		showPopupBox = (CheckBox) rootView.findViewById(R.id.show_popup);
 		showPopupBox.setOnCheckedChangeListener(showPopupListener);
-		toneNameView = (TextView) rootView.findViewById(2131296368);
+		toneNameView = (TextView) rootView.findViewById(R.id.tv_both);
 		systemVolumeBox = (CheckBox) rootView.findViewById(R.id.btn_system_volume);
 		systemVolumeBox.setOnClickListener(this);
 		rootView.findViewById(R.id.set_pref_tone).setOnClickListener(this);

@@ -321,7 +321,7 @@ public class CallReceiver extends BroadcastReceiver {
 			Logger.log(TAG, "Call Duration :- "
 					+ duration, 11);
 			
-			if (duration == 0 && Integer.parseInt(type) == 2) {
+			if (duration == 0 && Integer.parseInt(type) == CallLog.Calls.OUTGOING_TYPE) {
 				rejectedCallData = new CallSmsData();
 				String phNumber = callCursor.getString(callCursor
 						.getColumnIndex(CallLog.Calls.NUMBER));

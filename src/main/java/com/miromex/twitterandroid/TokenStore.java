@@ -16,7 +16,7 @@ public final class TokenStore {
     private final SharedPreferences.Editor editor;
 
     public TokenStore(final Context context) {
-        this.prefs = context.getSharedPreferences("Twitter_Preferences", 0);
+        this.prefs = context.getSharedPreferences("Twitter_Preferences", Context.MODE_PRIVATE);
         this.editor = prefs.edit();
     }
 

@@ -91,7 +91,7 @@ public class RejectedPopupScreenTest {
 
 	@Test
 	public void failedOutgoingCallRemindsAtPickedTimeUntilDismissed() {
-		app.getSharedPreferences("prefs", 0).edit().putBoolean("enable_outgoing_service", true).commit();
+		app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("enable_outgoing_service", true).commit();
 		Intent shown = callEnds(2, 0, "5550101", TelephonyManager.EXTRA_STATE_OFFHOOK,
 				TelephonyManager.EXTRA_STATE_IDLE);
 		assertEquals(OutgoingMissedPopupScreen.class.getName(), shown.getComponent().getClassName());
@@ -124,7 +124,7 @@ public class RejectedPopupScreenTest {
 
 	@Test
 	public void pastTimeSetsNothingAndOnlyAnIncomingRejectedCallOpensItsPopup() {
-		app.getSharedPreferences("prefs", 0).edit().putBoolean("enable_incoming_service", true).commit();
+		app.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("enable_incoming_service", true).commit();
 		assertNull(callEnds(1, 42, "5550103", TelephonyManager.EXTRA_STATE_RINGING,
 				TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE));
 		Intent shown = callEnds(1, 0, "5550102", TelephonyManager.EXTRA_STATE_RINGING,

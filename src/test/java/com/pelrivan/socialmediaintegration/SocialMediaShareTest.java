@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -96,7 +97,7 @@ public class SocialMediaShareTest {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
 		waitFor(activity::isFinishing);
 		assertEquals(TwitterServer.USER_NAME,
-				activity.getSharedPreferences("Twitter_Preferences", 0).getString("user_name", null));
+				activity.getSharedPreferences("Twitter_Preferences", Context.MODE_PRIVATE).getString("user_name", null));
 		assertEquals(activity.getString(R.string.twitter_app_text, activity.getString(R.string.app_share_link_google)),
 				TwitterServer.statuses.get(0));
 

@@ -54,8 +54,7 @@ public class CacheManager {
 		}
 		// look in disk cache
 		if (r_p.region == CacheRegion.DISK) {
-			// Mode 0 is MODE_PRIVATE.
-			SharedPreferences sp = ctx.getSharedPreferences("prefs", 0);
+			SharedPreferences sp = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 			// Retrieve from SharedPreferences
 			data = SerializationUtils.deserialize(sp.getString(r_p.key,
 					null), r_p, ctx);
@@ -76,7 +75,7 @@ public class CacheManager {
 			memoryCache.put(r_p.key, data);
 		}
 		if (r_p.region == CacheRegion.DISK) {
-			SharedPreferences sp = ctx.getSharedPreferences("prefs", 0);
+			SharedPreferences sp = ctx.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = sp.edit();
 			// If serialization fails, the key keeps its old value; commit still runs but writes
 			// nothing new for it.
