@@ -2,7 +2,7 @@ package com.cybetra.activity;
 
 import android.view.View;
 
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 
 /**
  * Toggles a contact row's check box and adds or removes the contact's id in
@@ -11,7 +11,7 @@ import com.cybetra.model.NotificationObject2;
 class ContactRowClickListener implements View.OnClickListener {
 
 	/** The Contact. */
-	final NotificationObject2 contact;
+	final Contact contact;
 
 	/** The surrounding fragment. */
 	final ContactViewFragment fragment;
@@ -29,7 +29,7 @@ class ContactRowClickListener implements View.OnClickListener {
 	 * @param contact
 	 *            the Contact
 	 */
-	ContactRowClickListener(ContactViewFragment fragment, ContactViewHolder holder, NotificationObject2 contact) {
+	ContactRowClickListener(ContactViewFragment fragment, ContactViewHolder holder, Contact contact) {
 		this.fragment = fragment;
 		this.holder = holder;
 		this.contact = contact;

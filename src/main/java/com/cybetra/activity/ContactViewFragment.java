@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cybetra.R;
 import com.cybetra.adapter.CustomListView;
 import com.cybetra.db.DbManager;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ContactViewFragment extends Fragment implements Refreshable, View.O
 
 	/** The ids of the ticked contacts. */
 	final ArrayList<Long> selectedIds = new ArrayList<Long>();
-	ArrayList<NotificationObject2> contacts;
+	ArrayList<Contact> contacts;
 	final DbManager manager = DbManager.getInstance();
 	String filterType;
 	SectionedContactAdapter adapter;
@@ -52,8 +52,8 @@ public class ContactViewFragment extends Fragment implements Refreshable, View.O
 	/**
 	 * Marks the contacts stored in the filter table and ticks them. Called from LoadContactsTask.
 	 */
-	void markFiltered(List<NotificationObject2> filtered) {
-		for (NotificationObject2 contact : contacts) {
+	void markFiltered(List<Contact> filtered) {
+		for (Contact contact : contacts) {
 			if (filtered.contains(contact)) {
 				contact.setEnabled(true);
 				selectedIds.add(contact.getId());
@@ -62,9 +62,9 @@ public class ContactViewFragment extends Fragment implements Refreshable, View.O
 	}
 
 	// The contacts whose tick differs from the filter table.
-	private ArrayList<NotificationObject2> changedContacts() {
-		ArrayList<NotificationObject2> changed = new ArrayList<NotificationObject2>();
-		for (NotificationObject2 contact : contacts) {
+	private ArrayList<Contact> changedContacts() {
+		ArrayList<Contact> changed = new ArrayList<Contact>();
+		for (Contact contact : contacts) {
 			if (selectedIds.contains(contact.getId()) != contact.isEnabled()) {
 				changed.add(contact);
 			}

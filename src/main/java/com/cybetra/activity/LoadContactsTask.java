@@ -3,7 +3,7 @@ package com.cybetra.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 import com.cybetra.utils.Utilities;
 
 import java.util.ArrayList;
@@ -42,13 +42,13 @@ class LoadContactsTask extends AsyncTask<Void, Void, Void> {
 	protected Void loadContacts(Void... params) {
 		// Runs on the background thread through doInBackground. fragment.contacts is replaced by a
 		// new ArrayList copy of the result.
-		fragment.contacts = new ArrayList<NotificationObject2>(Utilities.getContacts(fragment
+		fragment.contacts = new ArrayList<Contact>(Utilities.getContacts(fragment
 				.getActivity()));
-		ArrayList<NotificationObject2> selectedNotificationInfos = fragment.manager.queryContacts(
+		ArrayList<Contact> selectedContacts = fragment.manager.queryContacts(
 				"contacts_table_contact_filter", fragment.filterType);
 		// On a null result no contacts are marked.
-		if (selectedNotificationInfos != null) {
-			fragment.markFiltered(selectedNotificationInfos);
+		if (selectedContacts != null) {
+			fragment.markFiltered(selectedContacts);
 		}
 		return null;
 	}

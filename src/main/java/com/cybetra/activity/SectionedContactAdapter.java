@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cybetra.R;
 import com.cybetra.adapter.SectionedAdapter;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 class SectionedContactAdapter extends SectionedAdapter {
 
 	final ContactViewFragment fragment;
-	final List<NotificationObject2> contacts;
+	final List<Contact> contacts;
 	final ArrayList<String> sections = new ArrayList<String>();
 	final ArrayList<Integer> sectionStarts = new ArrayList<Integer>();
 
@@ -26,7 +26,7 @@ class SectionedContactAdapter extends SectionedAdapter {
 		this.fragment = fragment;
 		contacts = fragment.contacts;
 		for (int i = 0; i < contacts.size(); i++) {
-			String letter = contacts.get(i).getPackageName().substring(0, 1).toUpperCase();
+			String letter = contacts.get(i).getName().substring(0, 1).toUpperCase();
 			if (sections.isEmpty() || !sections.get(sections.size() - 1).equals(letter)) {
 				sections.add(letter);
 				sectionStarts.add(i);
@@ -87,9 +87,9 @@ class SectionedContactAdapter extends SectionedAdapter {
 	@Override
 	public void bindItemView(View v, int position, int type) {
 		ContactViewHolder holder = (ContactViewHolder) v.getTag();
-		NotificationObject2 contact = contacts.get(position);
-		holder.name.setText(contact.getPackageName());
-		holder.number.setText(contact.getLabel());
+		Contact contact = contacts.get(position);
+		holder.name.setText(contact.getName());
+		holder.number.setText(contact.getNumber());
 		holder.checkBox.setChecked(fragment.selectedIds.contains(contact.getId()));
 		v.setOnClickListener(new ContactRowClickListener(fragment, holder, contact));
 	}

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.cybetra.R;
 import com.cybetra.db.DbManager;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 
 import java.util.ArrayList;
 
@@ -41,12 +41,12 @@ public class SelectedContactViewFragment extends Fragment implements Refreshable
 	@Override
 	public void refresh() {
 		ArrayList<String> names = new ArrayList<String>();
-		ArrayList<NotificationObject2> contacts = DbManager.getInstance().queryContacts(
+		ArrayList<Contact> contacts = DbManager.getInstance().queryContacts(
 				"contacts_table_contact_filter", filterType);
 		// queryContacts gives null when there are none.
 		if (contacts != null) {
-			for (NotificationObject2 contact : contacts) {
-				names.add(contact.getPackageName());
+			for (Contact contact : contacts) {
+				names.add(contact.getName());
 			}
 		}
 		listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, names));

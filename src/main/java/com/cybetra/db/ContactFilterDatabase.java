@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cybetra.activity.MissedCallAlertApplication;
 import com.cybetra.log.Logger;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 import com.cybetra.utils.Utilities;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class ContactFilterDatabase {
         // for old table
         Cursor cursor = database.query("contacts_table_missed_call", null, null, null, null, null, null, null);
         int count = cursor.getCount();
-        ArrayList<NotificationObject2> contacts = null;
-        NotificationObject2 object = null;
+        ArrayList<Contact> contacts = null;
+        Contact object = null;
         if(count > 0){
             cursor.moveToFirst();
             contacts = Utilities.getContacts(MissedCallAlertApplication.getInstance());
@@ -84,20 +84,19 @@ public class ContactFilterDatabase {
         cursor.close();
     }
 
-    private static ContentValues buildContactValues(NotificationObject2 object, String type){
+    private static ContentValues buildContactValues(Contact object, String type){
         ContentValues values = new ContentValues();
-        // contact_id is stored as text. The package-name field carries the contact name and the
-        // label carries the number, which is how DbManager reads rows back.
+        // contact_id is stored as text, as DbManager reads it back.
         values.put("contact_id", String.valueOf(object.getId()));
-        values.put("contact_name", object.getPackageName());
-        values.put("contact_number", object.getLabel());
+        values.put("contact_name", object.getName());
+        values.put("contact_number", object.getNumber());
         values.put("filter_type", type);
         return values;
     }
 
-    private static NotificationObject2 findContactByName(String name, List<NotificationObject2> contacts){
-        for(NotificationObject2 contact: contacts){
-            if(contact.getPackageName().equalsIgnoreCase(name)){
+    private static Contact findContactByName(String name, List<Contact> contacts){
+        for(Contact contact: contacts){
+            if(contact.getName().equalsIgnoreCase(name)){
                 return contact;
             }
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import com.cybetra.log.Logger;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,52 +50,52 @@ public class DbManager{
 	/**
 	 * get user selected contact
 	 * @param name contact name
-	 * @return NotificationObject
+	 * @return the contact, or null
 	 */
-	public NotificationObject2 findContact(String table, String name, String filterType){
+	public Contact findContact(String table, String name, String filterType){
 		// Returns null if name is null or no row matches. Only the first matching row is used. The
 		// connection is opened and closed on each call.
-		NotificationObject2 noteObject = null;
+		Contact contact = null;
         if(name != null){
         	contactDb.open();
 		    Cursor cursor = contactDb.queryByNameAndFilter(table, name, filterType);
         
         	if(cursor.moveToFirst()){
-		        noteObject = new NotificationObject2();
-		        noteObject.setPackageName(cursor.getString(cursor.getColumnIndex("contact_name")));
+		        contact = new Contact();
+		        contact.setName(cursor.getString(cursor.getColumnIndex("contact_name")));
 		        // contact_id is kept as text. A non-numeric value makes parseLong throw
 		        // NumberFormatException.
-		        noteObject.setId(Long.parseLong(cursor.getString(cursor.getColumnIndex("contact_id"))));
-		        noteObject.setLabel(cursor.getString(cursor.getColumnIndex("contact_number")));
-		        noteObject.setAppName(cursor.getString(cursor.getColumnIndex("filter_type")));
+		        contact.setId(Long.parseLong(cursor.getString(cursor.getColumnIndex("contact_id"))));
+		        contact.setNumber(cursor.getString(cursor.getColumnIndex("contact_number")));
+		        contact.setFilterType(cursor.getString(cursor.getColumnIndex("filter_type")));
 	        }
 		    cursor.close();
 		    contactDb.close();
         }
-		return noteObject;
+		return contact;
 	}
 	
 	/**
 	 * query contacts from database
 	 * @return list of filtered contacts
 	 */
-	public ArrayList<NotificationObject2> queryContacts(String table, String filterType){
+	public ArrayList<Contact> queryContacts(String table, String filterType){
 		// Returns null, not an empty list, when no rows match.
-		ArrayList<NotificationObject2> contacts = null;
+		ArrayList<Contact> contacts = null;
         contactDb.open();
         //change quuery based on filter type
         Cursor cursor = contactDb.queryByFilterType(table, filterType);
         int count =  cursor.getCount();
         if(count > 0){
 	        cursor.moveToFirst();
-	        contacts = new ArrayList<NotificationObject2>();
+	        contacts = new ArrayList<Contact>();
 	        for(int i=0; i< count; i++){
-		        NotificationObject2 noteObject = new NotificationObject2();
-		        noteObject.setPackageName(cursor.getString(cursor.getColumnIndex("contact_name")));
-		        noteObject.setId(Long.parseLong(cursor.getString(cursor.getColumnIndex("contact_id"))));
-		        noteObject.setLabel(cursor.getString(cursor.getColumnIndex("contact_number")));
-		        noteObject.setAppName(cursor.getString(cursor.getColumnIndex("filter_type")));
-		        contacts.add(noteObject);
+		        Contact contact = new Contact();
+		        contact.setName(cursor.getString(cursor.getColumnIndex("contact_name")));
+		        contact.setId(Long.parseLong(cursor.getString(cursor.getColumnIndex("contact_id"))));
+		        contact.setNumber(cursor.getString(cursor.getColumnIndex("contact_number")));
+		        contact.setFilterType(cursor.getString(cursor.getColumnIndex("filter_type")));
+		        contacts.add(contact);
 		        cursor.moveToNext();
 	        }
         }
@@ -126,19 +126,19 @@ public class DbManager{
 	 * send insertion/deletion request to database
 	 * @param contactList users selected contacts
 	 */
-	public void updateContacts(String table, List<NotificationObject2> contactList, String filterType){
+	public void updateContacts(String table, List<Contact> contactList, String filterType){
 		Logger.log(LOG_TAG, "****updating contacts", 11);
 		String[] selectionArgs = null;
 		ContentValues values = new ContentValues();
         contactDb.open();
         for(int i=0; i < contactList.size(); i++){
         	Logger.log(LOG_TAG, "****insert"+ contactList.get(i), 11);
-       		values.put("contact_name", contactList.get(i).getPackageName());
+       		values.put("contact_name", contactList.get(i).getName());
         	values.put("contact_id", contactList.get(i).getId());
             values.put("filter_type", filterType);
-       		values.put("contact_number", contactList.get(i).getLabel());
-        	selectionArgs = new String[]{contactList.get(i).getPackageName(), filterType};
-        	Cursor cursor = contactDb.queryByNameAndFilter(table, contactList.get(i).getPackageName(), filterType);
+       		values.put("contact_number", contactList.get(i).getNumber());
+        	selectionArgs = new String[]{contactList.get(i).getName(), filterType};
+        	Cursor cursor = contactDb.queryByNameAndFilter(table, contactList.get(i).getName(), filterType);
         	if(cursor != null && cursor.getCount() > 0){
         		//deleting row as it already exist in db
         		Logger.log(LOG_TAG, "Row found, so need to delete it", 11);

@@ -22,7 +22,7 @@ import com.cybetra.activity.MissedCallAlertApplication;
 import com.cybetra.activity.OutgoingMissedPopupScreen;
 import com.cybetra.log.Logger;
 import com.cybetra.model.CallSmsData;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 import com.cybetra.service.BatteryService;
 import com.cybetra.service.MailAndChatService;
 import com.cybetra.service.SignalService;
@@ -199,12 +199,12 @@ public class CallReceiver extends BroadcastReceiver {
 							"****************Contact filtering for sms",
 							6);
 
-			NotificationObject2 filterSmsObject = contactStore
+			Contact filterSmsObject = contactStore
 					.findContact("contacts_table_contact_filter",
 							smsCallerName, "filter_type_sms");
 			Logger.log(TAG, "****contact Name" + smsCallerName, 11);
 			if (filterSmsObject != null
-					&& (filterSmsObject.getPackageName()
+					&& (filterSmsObject.getName()
 							.equalsIgnoreCase(smsCallerName))) {
 				unread_sms_count++;
 				editor.putInt("unread_sms_count", unread_sms_count);
@@ -526,14 +526,14 @@ public class CallReceiver extends BroadcastReceiver {
 				"****************Missed call contact filtering started",
 				6);
 	
-		NotificationObject2 filterMissedObject = contactStore
+		Contact filterMissedObject = contactStore
 				.findContact("contacts_table_contact_filter",
 						callerName, "filter_type_call");
 
 		Logger.log(TAG, "****contact Name" + callerName, 11);
 
 		if (filterMissedObject != null
-				&& (filterMissedObject.getPackageName()
+				&& (filterMissedObject.getName()
 						.equalsIgnoreCase(callerName))) {
 			missed_call_count++;
 			editor.putInt("missed_call_count", missed_call_count);

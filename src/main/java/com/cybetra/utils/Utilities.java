@@ -19,7 +19,7 @@ import android.util.Log;
 
 import com.cybetra.activity.MissedCallAlertApplication;
 import com.cybetra.model.AlertType;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 import com.cybetra.service.BatteryService;
 import com.cybetra.service.IncomingRejectedAlarmService;
 import com.cybetra.service.MailAndChatService;
@@ -108,21 +108,21 @@ public class Utilities {
 	}
 
 	/**
-	 * The device's contacts that have a phone number, by name: the id, the name in packageName
-	 * and the number in label, as the filter table stores them. A contact with several numbers
+	 * The device's contacts that have a phone number, by name, with their id, name and number, as
+	 * the filter table stores them. A contact with several numbers
 	 * is listed once, with its first.
 	 */
-	public static ArrayList<NotificationObject2> getContacts(Context context) {
-		ArrayList<NotificationObject2> contacts = new ArrayList<NotificationObject2>();
+	public static ArrayList<Contact> getContacts(Context context) {
+		ArrayList<Contact> contacts = new ArrayList<Contact>();
 		Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI,
 				new String[] { Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER }, null, null,
 				Phone.DISPLAY_NAME + " ASC");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				NotificationObject2 contact = new NotificationObject2();
+				Contact contact = new Contact();
 				contact.setId(cursor.getLong(0));
-				contact.setPackageName(cursor.getString(1));
-				contact.setLabel(cursor.getString(2));
+				contact.setName(cursor.getString(1));
+				contact.setNumber(cursor.getString(2));
 				if (!contacts.contains(contact)) {
 					contacts.add(contact);
 				}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.cybetra.R;
 import com.cybetra.StandIns;
 import com.cybetra.db.DbManager;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,11 +68,11 @@ public class ContactViewActivityTest {
 	}
 
 	private String filterNames() {
-		ArrayList<NotificationObject2> rows = DbManager.getInstance().queryContacts("contacts_table_contact_filter",
+		ArrayList<Contact> rows = DbManager.getInstance().queryContacts("contacts_table_contact_filter",
 				"filter_type_sms");
 		String names = "";
 		for (int i = 0; rows != null && i < rows.size(); i++) {
-			names += rows.get(i).getPackageName() + ";";
+			names += rows.get(i).getName() + ";";
 		}
 		return names;
 	}

@@ -23,7 +23,7 @@ import com.cybetra.R;
 import com.cybetra.StandIns;
 import com.cybetra.activity.PopupScreen;
 import com.cybetra.db.DbManager;
-import com.cybetra.model.NotificationObject2;
+import com.cybetra.model.Contact;
 import com.cybetra.service.MissedandUnreadAlarmService;
 
 import org.junit.Before;
@@ -127,10 +127,10 @@ public class CallReceiverTest {
 			values.put(Phone.NUMBER, contact[1]);
 			app.getContentResolver().insert(Phone.CONTENT_URI, values);
 		}
-		NotificationObject2 alice = new NotificationObject2();
+		Contact alice = new Contact();
 		alice.setId(1);
-		alice.setPackageName("Alice");
-		alice.setLabel("5550111");
+		alice.setName("Alice");
+		alice.setNumber("5550111");
 		DbManager.init(app);
 		DbManager.getInstance().updateContacts("contacts_table_contact_filter", Arrays.asList(alice),
 				"filter_type_call");

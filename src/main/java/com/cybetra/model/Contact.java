@@ -3,11 +3,11 @@ package com.cybetra.model;
 import java.util.List;
 
 /**
- * Per-app notification entry. Instances compare equal by id alone.
+ * A device contact, as the contact filter lists it. Instances compare equal by id alone.
  */
-public class NotificationObject2 {
+public class Contact {
 
-	private String packageName, label, appName;
+	private String name, number, filterType;
 	private long id;
 	private List<String> tags;
 	private boolean enabled;
@@ -20,24 +20,24 @@ public class NotificationObject2 {
 		this.id = id;
 	}
 
-	public void setPackageName(String packageName) {
-		this.packageName = packageName;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public String getPackageName() {
-		return packageName;
+	public String getName() {
+		return name;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getNumber() {
+		return number;
 	}
 
-	public void setAppName(String appName) {
-		this.appName = appName;
+	public void setFilterType(String filterType) {
+		this.filterType = filterType;
 	}
 
 	public boolean isEnabled() {
@@ -63,9 +63,9 @@ public class NotificationObject2 {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		// An argument that is not a NotificationObject2 throws ClassCastException, and a null
-		// argument throws NullPointerException. Name, label, tags and enabled are ignored.
-		NotificationObject2 object = (NotificationObject2)o;
+		// An argument that is not a Contact throws ClassCastException, and a null
+		// argument throws NullPointerException. Name, number, tags and enabled are ignored.
+		Contact object = (Contact)o;
 		return this.getId() == object.getId();
 	};
 
