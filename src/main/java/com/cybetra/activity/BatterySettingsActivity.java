@@ -12,7 +12,7 @@ import org.jraf.android.backport.switchwidget.Switch;
 
 public class BatterySettingsActivity extends BaseSettingsActivity {
 
-	static String TAG2 = BatterySettingsActivity.class.getSimpleName();
+	static String TAG = BatterySettingsActivity.class.getSimpleName();
 	
 	CompoundButton.OnCheckedChangeListener checkedListener = new BatteryCheckListener(this);
 	

@@ -50,7 +50,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 	
 	CompoundButton.OnCheckedChangeListener ignoreSilentListener = new IgnoreSilentCheckListener(this);
 	
-	boolean pendingFlag;
+	boolean pickingFromTime;
 
 	private View rootView;
 
@@ -372,7 +372,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 	/**
 	 * Opens the start-time picker for the night window.
 	 */
-	private void showNightModeDialog(View view) {
+	private void showFromTimePicker(View view) {
 		prefs.getBoolean("demo_pref", true);
 		// The upgrade check is switched off, so the picker is always shown.
 		if (false && !prefs.getBoolean(SKUType.NIGHT_MODE.toString(), false)) {
@@ -388,7 +388,7 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 	 * Opens the end-time picker for the night window; onClick routes the ignore_silent_tv tap
 	 * here.
 	 */
-	private void showNightModeUpsell(View view) {
+	private void showToTimePicker(View view) {
 		prefs.getBoolean("demo_pref", true);
 		// The upgrade check is switched off, so the picker is always shown.
 		if (false && !prefs.getBoolean(SKUType.NIGHT_MODE.toString(), false)) {
@@ -484,10 +484,10 @@ public class CommonPreferenceFragment extends AnalyticsFragment implements View.
 			toggleSystemVolume(v);
 			break;
 		case R.id.night_mode_tv:
-			showNightModeDialog(v);
+			showFromTimePicker(v);
 			break;
 		case R.id.ignore_silent_tv:
-			showNightModeUpsell(v);
+			showToTimePicker(v);
 			break;
 		default:
 			break;

@@ -22,7 +22,7 @@ public class FromTimePickerFragment extends android.support.v4.app.DialogFragmen
 		fragment = (CommonPreferenceFragment) getTargetFragment();
 		// Set before the dialog is built, so the shared listener stores the pick as the from-time.
 		// The dialog opens at the saved from time in 12-hour mode.
-		fragment.pendingFlag = true;
+		fragment.pickingFromTime = true;
 		return new TimePickerDialog(getActivity(), fragment.timeSetListener, fragment.fromHour, fragment.fromMinute, false);
 	}
 

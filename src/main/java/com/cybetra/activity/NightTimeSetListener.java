@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 /**
- * Shared handler for both night-time pickers. pendingFlag, set by the picker that opened the
+ * Shared handler for both night-time pickers. pickingFromTime, set by the picker that opened the
  * dialog, decides whether the from or the to time is stored.
  */
 class NightTimeSetListener implements TimePickerDialog.OnTimeSetListener {
@@ -17,7 +17,7 @@ class NightTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
 	@Override
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		if (fragment.pendingFlag) {// from time is set
+		if (fragment.pickingFromTime) {// from time is set
 			fragment.fromHour = hourOfDay;
 			fragment.fromMinute = minute;
 			fragment.updateFromTimeText();

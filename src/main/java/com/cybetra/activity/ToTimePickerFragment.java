@@ -22,7 +22,7 @@ public class ToTimePickerFragment extends android.support.v4.app.DialogFragment 
 		fragment = (CommonPreferenceFragment) getTargetFragment();
 		// Cleared so the shared listener stores the pick as the to-time. The dialog opens at the
 		// saved to time in 12-hour mode.
-		fragment.pendingFlag = false;
+		fragment.pickingFromTime = false;
 		return new TimePickerDialog(getActivity(), fragment.timeSetListener, fragment.toHour, fragment.toMinute, false);
 	}
 

@@ -136,8 +136,8 @@ public class ContactFilterDatabase {
      */
     public Cursor queryByNameAndFilter(String table, String name, String filterType){
         String[] cols = null;
-    	String[] name1 = new String[]{name, filterType};
-        Cursor c = database.query(table, cols,"contact_name=? AND filter_type=?", name1, null, null, null, null);
+    	String[] selectionArgs = new String[]{name, filterType};
+        Cursor c = database.query(table, cols,"contact_name=? AND filter_type=?", selectionArgs, null, null, null, null);
         return c;
     }
 
@@ -149,8 +149,8 @@ public class ContactFilterDatabase {
      */
     public Cursor queryByFilterType(String table, String filterType){
          String[] cols = null;
-    	 String[] name1 = new String[]{filterType};
-         Cursor c = database.query(table, cols,"filter_type=?", name1, null, null, null, null);
+    	 String[] selectionArgs = new String[]{filterType};
+         Cursor c = database.query(table, cols,"filter_type=?", selectionArgs, null, null, null, null);
          return c;
     }
 

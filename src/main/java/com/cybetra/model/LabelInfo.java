@@ -44,8 +44,8 @@ public class LabelInfo implements Serializable, Cloneable {
 	public boolean equals(Object o) {
 		// Any argument that is not a LabelInfo throws ClassCastException. A null name on this
 		// instance throws NullPointerException.
-		LabelInfo new_name = (LabelInfo)o;
-		return this.getName().equals(new_name.getName());
+		LabelInfo other = (LabelInfo)o;
+		return this.getName().equals(other.getName());
 	}
 
 	/** @see java.lang.Object#hashCode() */

@@ -154,20 +154,20 @@ public class CallReceiver extends BroadcastReceiver {
 			if (bundle != null) {
 				// Get message in the form of PDU
 				Object[] pdusObj = (Object[]) bundle.get("pdus");
-				SmsMessage[] messages1 = new SmsMessage[pdusObj.length];
+				SmsMessage[] messages = new SmsMessage[pdusObj.length];
 				String messageDetails = "";
 
-				for (int i = 0; i < messages1.length; i++) {
+				for (int i = 0; i < messages.length; i++) {
 					// Get SMS into the format of object
-					messages1[i] = SmsMessage
+					messages[i] = SmsMessage
 							.createFromPdu((byte[]) pdusObj[i]);
 					messageDetails = messageDetails + "SMS from "
-							+ messages1[i].getOriginatingAddress();
-					smsNumber = messages1[i].getOriginatingAddress();
+							+ messages[i].getOriginatingAddress();
+					smsNumber = messages[i].getOriginatingAddress();
 					messageDetails = messageDetails + " :";
 					// Extract message and store it in variable in string format
 					messageDetails = messageDetails
-							+ messages1[i].getMessageBody().toString();
+							+ messages[i].getMessageBody().toString();
 					messageDetails = messageDetails + "\n";
 				}
 			}

@@ -23,10 +23,10 @@ class AccessTokenThread extends Thread {
         int icode = 1;
 
         try {
-            this.owner.oauth.retrieveAccessToken(this.owner.requestToken, this.verifier);
+            this.owner.oauth.retrieveAccessToken(this.owner.consumer, this.verifier);
 
             this.owner.accessToken = new AccessToken(
-                this.owner.requestToken.getToken(), this.owner.requestToken.getTokenSecret());
+                this.owner.consumer.getToken(), this.owner.consumer.getTokenSecret());
 
             this.owner.applyAccessToken();
 

@@ -20,7 +20,7 @@ class TokenRequestThread extends Thread {
 
         try {
             url = this.owner.oauth.retrieveRequestToken(
-                this.owner.requestToken, "twitterapp://connect");
+                this.owner.consumer, "twitterapp://connect");
         }
         catch (Exception e) {
             e.printStackTrace();

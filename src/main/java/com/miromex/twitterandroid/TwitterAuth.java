@@ -21,7 +21,7 @@ import twitter4j.conf.ConfigurationContext;
  */
 public final class TwitterAuth {
     final OAuthProvider oauth;
-    final OAuthConsumer requestToken;
+    final OAuthConsumer consumer;
     AccessToken accessToken;
     final Twitter twitter;
     final TokenStore tokenStore;
@@ -37,7 +37,7 @@ public final class TwitterAuth {
         this.context        = context;
         this.oauth          = new DefaultOAuthProvider(conf.getOAuthRequestTokenURL(),
             conf.getOAuthAccessTokenURL(), conf.getOAuthAuthorizationURL());
-        this.requestToken   = new DefaultOAuthConsumer(consumerKey, consumerSecret);
+        this.consumer       = new DefaultOAuthConsumer(consumerKey, consumerSecret);
         this.twitter        = new TwitterFactory(conf).getInstance();
         this.twitter.setOAuthConsumer(consumerKey, consumerSecret);
         this.tokenStore     = new TokenStore(context);
