@@ -102,7 +102,6 @@ abstract public class BaseRejectedPopupActivity extends BaseActivity {
 						timeDifference);
 				Utilities.sendAnalyticsEvent("event_feature_rejected_incoming", "key_time_value", timeDifference + "");
 			}
-			Utilities.formatTime(timeCal);
 			Toast.makeText(BaseRejectedPopupActivity.this,
 					getString(R.string.schedule_alarm_set_at, Utilities.formatTime(timeCal)), Toast.LENGTH_LONG)
 					.show();

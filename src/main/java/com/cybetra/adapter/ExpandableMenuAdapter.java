@@ -63,7 +63,7 @@ public class ExpandableMenuAdapter extends BaseExpandableListAdapter {
 
 		myView.setOnClickListener(new ChildClickListener(this));
 
-		String name = (String) childNames[groupPosition];
+		String name = childNames[groupPosition];
 		viewHolder.textView.setText(name);
 
 		return myView;

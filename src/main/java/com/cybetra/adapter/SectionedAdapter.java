@@ -26,8 +26,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements
 			loadPage(page + 1);
 		}
 		// A row is a header when it is the first position of its own section.
-		boolean header = getPositionForSection(getSectionForPosition(position)) == position ? true
-				: false;
+		boolean header = getPositionForSection(getSectionForPosition(position)) == position;
 		View v = getItemView(position, convertView, parent);
 		bindSectionHeader(v, position, header);
 		return v;

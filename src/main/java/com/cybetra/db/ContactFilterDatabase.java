@@ -135,10 +135,8 @@ public class ContactFilterDatabase {
      * @return matching cursor
      */
     public Cursor queryByNameAndFilter(String table, String name, String filterType){
-        String[] cols = null;
     	String[] selectionArgs = new String[]{name, filterType};
-        Cursor c = database.query(table, cols,"contact_name=? AND filter_type=?", selectionArgs, null, null, null, null);
-        return c;
+        return database.query(table, null,"contact_name=? AND filter_type=?", selectionArgs, null, null, null, null);
     }
 
     /**
@@ -148,10 +146,8 @@ public class ContactFilterDatabase {
      * @return matching cursor
      */
     public Cursor queryByFilterType(String table, String filterType){
-         String[] cols = null;
     	 String[] selectionArgs = new String[]{filterType};
-         Cursor c = database.query(table, cols,"filter_type=?", selectionArgs, null, null, null, null);
-         return c;
+         return database.query(table, null,"filter_type=?", selectionArgs, null, null, null, null);
     }
 
     /**

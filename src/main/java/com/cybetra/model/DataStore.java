@@ -198,8 +198,7 @@ public class DataStore {
 	}
 
 	public static Map<String, NotificationObject> getNotifications() {
-		Map<String, NotificationObject> notificationMap = (Map<String, NotificationObject>) cacheManager.get(keyNotificationCache);
-		return notificationMap;
+		return (Map<String, NotificationObject>) cacheManager.get(keyNotificationCache);
 	}
 	
 	public static List<NotificationObject> getCachedAppNotifications() {

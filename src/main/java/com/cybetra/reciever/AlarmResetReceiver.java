@@ -19,8 +19,6 @@ import com.cybetra.service.SignalService;
 import com.cybetra.service.SnoozeAlarmService;
 import com.cybetra.utils.Utilities;
 
-import java.util.Map;
-
 public class AlarmResetReceiver extends BroadcastReceiver {
 
 	private PendingIntent pendingIntent;
@@ -54,7 +52,7 @@ public class AlarmResetReceiver extends BroadcastReceiver {
 			editor.putBoolean("signal_alert_alarm_on", false);
 			editor.putBoolean("notification_alert_alarm_status", false);
 			
-			DataStore.saveNotifications((Map) null);
+			DataStore.saveNotifications(null);
 			editor.putInt("missed_call_count", 0);
 			editor.putInt("unread_sms_count", 0);
 			editor.putString("label_name", "");
@@ -138,7 +136,7 @@ public class AlarmResetReceiver extends BroadcastReceiver {
 			editor.putBoolean("signal_alert_alarm_on", false);
 			editor.putBoolean("notification_alert_alarm_status", false);
 			
-			DataStore.saveNotifications((Map) null);
+			DataStore.saveNotifications(null);
 			editor.putInt("missed_call_count", 0);
 			editor.putInt("unread_sms_count", 0);
 			editor.putString("label_name", "");

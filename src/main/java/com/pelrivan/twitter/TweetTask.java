@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.miromex.twitterandroid.TwitterAuth;
 import com.pelrivan.socialmediaintegration.R;
 import com.pelrivan.socialmediaintegration.SocialMediaBaseActivity;
 
@@ -42,7 +43,7 @@ public class TweetTask extends AsyncTask<Object, Void, Object> {
 	protected Object doInBackground(Object... params) {		
 		// params[0] must be the client. tweetText is set in onPreExecute, which runs first on the
 		// UI thread.
-		return twitterShare.postTweet((com.miromex.twitterandroid.TwitterAuth) params[0], tweetText);
+		return twitterShare.postTweet((TwitterAuth) params[0], tweetText);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.miromex.twitterandroid.AuthCallback;
+import com.miromex.twitterandroid.TwitterAuth;
 
 /**
  * 
@@ -13,14 +14,14 @@ import com.miromex.twitterandroid.AuthCallback;
 class TwitterAuthCallback  implements AuthCallback{
 
 	final TwitterShare twitterShare;
-	final com.miromex.twitterandroid.TwitterAuth twitterClient;	
+	final TwitterAuth twitterClient;	
 
 	/**
 	 * constructor
 	 * @param twitterShare
 	 * @param twitterClient
 	 */
-	TwitterAuthCallback(TwitterShare twitterShare,com.miromex.twitterandroid.TwitterAuth twitterClient ) {
+	TwitterAuthCallback(TwitterShare twitterShare,TwitterAuth twitterClient ) {
 		this.twitterShare=twitterShare;
 		this.twitterClient=twitterClient;
 	}

@@ -2,6 +2,7 @@ package com.pelrivan.twitter;
 
 import android.app.Activity;
 
+import com.miromex.twitterandroid.TwitterAuth;
 import com.pelrivan.socialmedia.utils.ShareListener;
 import com.pelrivan.socialmediaintegration.R;
 
@@ -32,7 +33,7 @@ public class TwitterShare {
 	 * @param tweetText
 	 * @return true on success, else the exception thrown
 	 */
-	final Object postTweet(com.miromex.twitterandroid.TwitterAuth twitter, String tweetText) {
+	final Object postTweet(TwitterAuth twitter, String tweetText) {
 		// Holds Boolean true or the caught Exception. TweetTask tells them apart with instanceof.
 		Object result;
 		try {
@@ -50,7 +51,7 @@ public class TwitterShare {
 	 */
 	private void authenticate() {
 
-		final com.miromex.twitterandroid.TwitterAuth twitterClient = new com.miromex.twitterandroid.TwitterAuth(activity,consumerKey, consumerSecret);
+		final TwitterAuth twitterClient = new TwitterAuth(activity,consumerKey, consumerSecret);
 		// The callback is registered before the check so that a later login result can still start
 		// the tweet.
 		twitterClient.setCallback(new TwitterAuthCallback(this,twitterClient));

@@ -60,8 +60,7 @@ public class AesUtils {
     	}
 		byte[] cipherBytes = fromHex(cipherText_p);
 		byte[] raw = deriveKey(seed);
-        byte[] decryptedBytes = decryptAes(raw, cipherBytes);
-        return decryptedBytes;
+        return decryptAes(raw, cipherBytes);
 	}
 
 	/**
@@ -69,8 +68,7 @@ public class AesUtils {
 	 * Each round is a digest, so the same seed always gives the same 16 bytes.
 	 */
 	private static byte[] deriveKey(String seed) throws NoSuchAlgorithmException {
-	    byte[] rawKey = generateKey(generateKey(seed.getBytes()));
-	    return rawKey;
+	    return generateKey(generateKey(seed.getBytes()));
 	}
 	
 	private static byte[] generateKey(byte[] seed) throws NoSuchAlgorithmException {
@@ -85,8 +83,7 @@ public class AesUtils {
 	    // must use the same transformation string.
 	    Cipher cipher = Cipher.getInstance("AES");
 	    cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-	    byte[] encrypted = cipher.doFinal(data);
-	    return encrypted;
+	    return cipher.doFinal(data);
 	}
 
 	private static String toHex(byte[] buf) {
@@ -114,7 +111,6 @@ public class AesUtils {
 	    SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 	    Cipher cipher = Cipher.getInstance("AES");
 	    cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-	    byte[] decrypted = cipher.doFinal(encrypted);
-	    return decrypted;
+	    return cipher.doFinal(encrypted);
 	}
 }

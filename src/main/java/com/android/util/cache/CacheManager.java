@@ -47,7 +47,6 @@ public class CacheManager {
 		Logger.log("Cache Utility", "fetch the cached data for " + r_p.key
 				+ " from region  1:Memory, 2:Disk ? " + r_p.region, 11);
 		Context ctx = DataStore.getAppContext();
-		System.currentTimeMillis();
 		// look in memory cache
 		if (r_p.region == CacheRegion.MEMORY) {
 			data = memoryCache.get(r_p.key);
@@ -68,7 +67,6 @@ public class CacheManager {
 				"storing cache data for " + r_p.key
 						+ " in region 1:Memory, 2:Disk ? " + r_p.region,
 				11);
-		System.currentTimeMillis();
 		Context ctx = DataStore.getAppContext();
 
 		if (memoryCache != null && r_p.region == CacheRegion.MEMORY) {

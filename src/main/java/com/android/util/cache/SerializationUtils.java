@@ -85,8 +85,7 @@ public class SerializationUtils {
 		} else {
 			try {
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				ObjectOutputStream oos = null;
-				oos = new ObjectOutputStream(bos);
+				ObjectOutputStream oos = new ObjectOutputStream(bos);
 				oos.writeObject(data_p);
 				// Closing flushes buffered block data into bos. toByteArray before this could miss
 				// the tail.
